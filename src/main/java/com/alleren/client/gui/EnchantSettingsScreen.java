@@ -112,7 +112,7 @@ public class EnchantSettingsScreen extends class_437 {
             boolean isHovered = mouseX >= x && mouseX < x + tabSize && mouseY >= tabY && mouseY < tabY + tabSize;
 
             // Tab background
-            int bgColor = isSelected ? 0xFF28124C : (isHovered ? 0xFF2A1550 : 0xFF160B28);
+            int bgColor = isSelected ? COLOR_ROW_ACTIVE : (isHovered ? 0xFF2A1550 : COLOR_PANEL_BG);
             context.method_25294(x, tabY, x + tabSize, tabY + tabSize, bgColor);
 
             // Tab border
@@ -263,10 +263,10 @@ public class EnchantSettingsScreen extends class_437 {
 
         boolean isHovered = mouseX >= saveBtnX && mouseX < saveBtnX + saveBtnWidth && mouseY >= saveBtnY && mouseY < saveBtnY + saveBtnHeight;
         
-        int bgGradTop = isHovered ? 0xFF9D4EDD : 0xFF5A189A;
+        int bgGradTop = isHovered ? COLOR_BORDER_NEON : 0xFF5A189A;
         int bgGradBottom = isHovered ? 0xFF7B2CBF : 0xFF3C096C;
         context.method_25296(saveBtnX, saveBtnY, saveBtnX + saveBtnWidth, saveBtnY + saveBtnHeight, bgGradTop, bgGradBottom);
-        drawOutlinedBox(context, saveBtnX, saveBtnY, saveBtnWidth, saveBtnHeight, isHovered ? COLOR_HIGHLIGHT : 0xFF9D4EDD);
+        drawOutlinedBox(context, saveBtnX, saveBtnY, saveBtnWidth, saveBtnHeight, isHovered ? COLOR_HIGHLIGHT : COLOR_BORDER_NEON);
 
         class_2561 saveText = class_2561.method_43471("gui.enchant_item.save");
         int textWidth = field_22793.method_27525(saveText);
