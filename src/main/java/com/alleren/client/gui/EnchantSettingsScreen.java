@@ -66,10 +66,10 @@ public class EnchantSettingsScreen extends class_437 {
 
     @Override
     public void method_25394(class_332 context, int mouseX, int mouseY, float delta) {
-        // 1. Full screen dim
+        // Full screen dim
         context.method_25296(0, 0, this.field_22789, this.field_22790, 0xA0000000, 0xC0000000);
 
-        // 2. Main panel block
+        // Main panel block
         context.method_25294(guiLeft, guiTop, guiLeft + guiWidth, guiTop + guiHeight, COLOR_MAIN_BG);
         drawOutlinedBox(context, guiLeft, guiTop, guiWidth, guiHeight, COLOR_BORDER_NEON);
         
@@ -162,14 +162,14 @@ public class EnchantSettingsScreen extends class_437 {
             int currentLevel = isSelected ? activeMap.get(enchantId) : maxLevel;
             boolean isRowHovered = mouseX >= listX + 4 && mouseX < listX + listWidth - 4 && mouseY >= rowY && mouseY < rowY + rowHeight - 2;
 
-            // 1. Draw row frame
+            // Draw row frame
             int rowBg = isSelected ? COLOR_ROW_ACTIVE : (isRowHovered ? 0xFF241042 : COLOR_ROW_NORMAL);
             context.method_25294(listX + 4, rowY, listX + listWidth - 4, rowY + rowHeight - 2, rowBg);
 
             int rowBorder = isSelected ? COLOR_HIGHLIGHT : (isRowHovered ? COLOR_BORDER_NEON : 0x339D4EDD);
             drawOutlinedBox(context, listX + 4, rowY, listWidth - 8, rowHeight - 2, rowBorder);
 
-            // 2. Render formatted vanilla enchantment component name
+            // Render formatted vanilla enchantment component name
             class_2561 nameComp;
             if (registry != null) {
                 Optional<class_6880.class_6883<class_1887>> holderOpt = registry.method_10223(enchantId);
@@ -184,7 +184,7 @@ public class EnchantSettingsScreen extends class_437 {
 
             context.method_51439(field_22793, nameComp, listX + 10, rowY + 8, isSelected ? COLOR_HIGHLIGHT : COLOR_TEXT, false);
 
-            // 3. Control controls layout (aligned on the far right side)
+            // Controls layout (aligned on the far right side)
             int rightEdge = listX + listWidth - 12;
             int toggleBtnWidth = 46;
             int toggleBtnHeight = 18;
@@ -205,7 +205,7 @@ public class EnchantSettingsScreen extends class_437 {
             int toggleTextColor = isSelected ? 0xFFFFFFFF : 0xFFC77DFF;
             context.method_51433(field_22793, toggleText, toggleBtnX + (toggleBtnWidth - toggleTextWidth) / 2, toggleBtnY + 5, toggleTextColor, false);
 
-            // 4. Level modification controls (only active/visible if enchantment is active!)
+            // Level modification controls (only active/visible if enchantment is active!)
             if (isSelected) {
                 int levelCtrlHeight = 18;
                 int stepBtnWidth = 16;
@@ -297,7 +297,7 @@ public class EnchantSettingsScreen extends class_437 {
         int button = event.method_74245();
 
         if (button == 0) { // Left Click
-            // 1. Tab selection
+            // Tab selection
             EnchantCategory[] categories = EnchantCategory.values();
             int tabStartX = guiLeft + 10;
             int tabY = guiTop + 30;
@@ -313,7 +313,7 @@ public class EnchantSettingsScreen extends class_437 {
                 }
             }
 
-            // 2. Row controls interactions
+            // Row controls interactions
             int listX = guiLeft + 10;
             int listY = guiTop + listTopOffset;
             int listWidth = guiWidth - 20;
@@ -381,7 +381,7 @@ public class EnchantSettingsScreen extends class_437 {
                 }
             }
 
-            // 3. Save button check
+            // Save button check
             int saveBtnWidth = 84;
             int saveBtnHeight = 22;
             int saveBtnX = guiLeft + guiWidth - saveBtnWidth - 12;
